@@ -35,7 +35,7 @@ public class StockQuoteServlet {
 
     public static void main (String[] args) {
         try {
-            URL url = new URL ("http://services.xmethods.net:80/soap");
+            URL url = new URL (args.length > 0 ? args[0] : "http://services.xmethods.net:80/soap");
             float rc = getQuote (url, "TRW");
             System.out.println (rc);
         } catch (Exception e)
