@@ -22,8 +22,6 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write((ENVELOPE % body).encode())
 
-    do_GET = do_POST
-
 
 server = HTTPServer(('127.0.0.1', 0), Handler)
 print('http://127.0.0.1:%d/soap' % server.server_port, flush=True)
